@@ -1,0 +1,9 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: a plain ad service
+// stand-in that lets the app run.
+package com.yandex.mobile.ads.banner;
+
+public class AdSize {
+    public static AdSize stickySize(int width) {
+        return new AdSize();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: a plain ad service
+// stand-in that lets the app run.
+package com.yandex.mobile.ads.nativeads;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface NativeAdLoadListener {
+    void onAdLoaded(NativeAd nativeAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}
