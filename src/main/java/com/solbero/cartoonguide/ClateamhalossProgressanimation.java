@@ -19,6 +19,7 @@ public class ClateamhalossProgressanimation extends Animation {
     private float from;
     private float to;
     private Activity activity;
+    private boolean ended;
 
 
     public ClateamhalossProgressanimation(Context context, ProgressBar progressBar, TextView textView, float from, float to, Activity activity) {
@@ -38,9 +39,10 @@ public class ClateamhalossProgressanimation extends Animation {
         float value = from + (to - from) * interpolatedTime;
         progressBar.setProgress((int) value);
         textView.setText((int) value + " %");
-        // Exact float compare; it holds only when interpolatedTime is 1, so ads are set up and the
-        // next screen starts once, at the last frame.
-        if (value == to) {
+        // Exact float compare; it holds only when interpolatedTime is 1. Animation applies that last
+        // frame twice, so ended keeps ads set up and the next screen started once.
+        if (value == to && !ended) {
+            ended = true;
             AdsManateamhaloger adsManateamhaloger = new AdsManateamhaloger(activity);
             adsManateamhaloger.init();
             // In test mode the music is skipped and a different screen is opened.
