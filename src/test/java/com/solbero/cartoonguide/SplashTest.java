@@ -1,0 +1,91 @@
+package com.solbero.cartoonguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Test
+    public void offlineStartShowsTheNoInternetDialog() throws Exception {
+        AppFlow.serve();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("No Internet Connection", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Please enable Mobile Data or wifi to access this. Press ok to Exit", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Ok", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void onlineStartLoadsTheServerConfigAndOpensPageOneWithMusic() throws Exception {
+        AppFlow.serve();
+        Page_TheSplteamhaloash splash = Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup().get();
+        assertEquals(Pageteamhalonum1.class.getName(), AppFlow.next().getComponent().getClassName());
+        assertEquals("100 %", ((TextView) splash.findViewById(R.id.text_View)).getText().toString());
+
+        assertEquals("false", Page_TheSplteamhaloash.teststatus);
+        assertEquals("demo-app-key", Page_TheSplteamhaloash.appkey);
+        assertEquals("Cartoon Guide theme", Page_TheSplteamhaloash.downloadtitle);
+        assertEquals(6, Page_TheSplteamhaloash.length);
+        assertEquals("Add sound and music", Page_TheSplteamhaloash.TitlePre_Array[5]);
+        assertTrue(Page_TheSplteamhaloash.ImgPre_Array[0].matches("http://127.0.0.1:\\d+/img/tip1.png"));
+        assertTrue(Page_TheSplteamhaloash.music.endsWith("/music/casual.wav"));
+        assertTrue(AppFlow.player().isPlaying());
+        // The percent bar ends at 100 % and opens page 1 once.
+        AppFlow.idle(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void testStatusTrueOpensTheTestScreenWithoutMusic() throws Exception {
+        AppFlow.serve("{\"teststatus\": \"false\"}", "{\"teststatus\": \"true\"}");
+        Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
+        assertEquals(DumteamhaloActivity.class.getName(), AppFlow.next().getComponent().getClassName());
+        assertNull(AppFlow.player());
+    }
+
+    @Test
+    public void nichePicksItsMusicEntryAndFontsAndAnyOtherNicheTheDefaults() throws Exception {
+        String[][] cases = {
+            {"horror", "horror", "hoteamhalorror.ttf", "hoteamhalorrorbtn.ttf"},
+            {"Casual", "casual", "cateamhalosual.ttf", "teamhalocasualbtn.ttf"},
+            {"ACTION", "action", "actteamhaloion.ttf", "actteamhaloionbtn.otf"},
+            {"kids", "kids", "kiteamhalod.ttf", "kidbteamhalotn.ttf"},
+            {"none", "default", "cateamhalosual.ttf", "teamhalocasualbtn.ttf"},
+            {"sports", "default", "cateamhalosual.ttf", "teamhalocasualbtn.ttf"},
+        };
+        for (String[] c : cases) {
+            AppFlow.serve("{\"niche\": \"casual\"}", "{\"niche\": \"" + c[0] + "\"}");
+            Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
+            AppFlow.next();
+            assertTrue(c[0], Page_TheSplteamhaloash.music.endsWith("/music/" + c[1] + ".wav"));
+            assertEquals(c[0], c[2], Page_TheSplteamhaloash.fontxt);
+            assertEquals(c[0], c[3], Page_TheSplteamhaloash.fontbtn);
+            // Both fonts are assets, so every page can create them.
+            RuntimeEnvironment.getApplication().getAssets().open(c[2]).close();
+            RuntimeEnvironment.getApplication().getAssets().open(c[3]).close();
+        }
+    }
+}
