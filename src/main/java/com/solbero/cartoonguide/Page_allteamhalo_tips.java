@@ -120,6 +120,8 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
                 }
             }
         });
+
+        new ratteamhaloeus(this).showrate();
     }
 
     private void loadItems() {
