@@ -3,6 +3,7 @@ package com.solbero.cartoonguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
@@ -37,16 +38,21 @@ public class GuideTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Opens the page and waits for its button, which shows once typing ends, then checks the typed text. */
+    private static Activity typed(Class<? extends Activity> page, String text) {
+        Activity activity = Robolectric.buildActivity(page).setup().get();
+        AppFlow.idleUntil(activity.findViewById(R.id.btn)::isShown);
+        assertEquals(text, ((TextView) activity.findViewById(R.id.typeWriterView)).getText().toString());
+        return activity;
+    }
+
     @Test
     public void pageTwoTypesItsTextAndLeadsThroughTheInterstitialToPageFourPausingTheMusic() throws Exception {
         AppFlow.launch();
-        Pagenteamhaloum2 page = Robolectric.buildActivity(Pagenteamhaloum2.class).setup().get();
-        View button = page.findViewById(R.id.btn);
-        AppFlow.idleUntil(button::isShown);
-        assertEquals(Page_TheSplteamhaloash.welcometxt0, Pagenteamhaloum2.typeWriterView.getText().toString());
+        Activity page = typed(Pagenteamhaloum2.class, Page_TheSplteamhaloash.welcometxt0);
         assertEquals("Ad", ((TextView) page.findViewById(R.id.banner_ad_view)).getText().toString());
 
-        button.performClick();
+        page.findViewById(R.id.btn).performClick();
         MediaPlayer player = AppFlow.player();
         AppFlow.idleUntil(() -> !player.isPlaying());
         AppFlow.follow(Pagenuteamhalom4.class);
@@ -58,13 +64,10 @@ public class GuideTest {
         for (String nativeId : new String[] {"demo-native-1", ""}) {
             AppFlow.serve("demo-native-1", nativeId);
             AppFlow.launch();
-            Pagenuteamhalom4 page = Robolectric.buildActivity(Pagenuteamhalom4.class).setup().get();
-            View button = page.findViewById(R.id.btn);
-            AppFlow.idleUntil(button::isShown);
-            assertEquals(Page_TheSplteamhaloash.welcometxt, Pagenuteamhalom4.typeWriterView.getText().toString());
+            Activity page = typed(Pagenuteamhalom4.class, Page_TheSplteamhaloash.welcometxt);
             assertEquals(nativeId.isEmpty(), page.findViewById(R.id.native_template).getVisibility() == View.GONE);
 
-            button.performClick();
+            page.findViewById(R.id.btn).performClick();
             AppFlow.follow(Pageteamhalonum5.class);
         }
     }
@@ -74,12 +77,7 @@ public class GuideTest {
         for (String appKey : new String[] {"demo-app-key", ""}) {
             AppFlow.serve("demo-app-key", appKey);
             AppFlow.launch();
-            Pageteamhalonum5 page = Robolectric.buildActivity(Pageteamhalonum5.class).setup().get();
-            View button = page.findViewById(R.id.btn);
-            AppFlow.idleUntil(button::isShown);
-            assertEquals(Page_TheSplteamhaloash.welcometxt2, Pageteamhalonum5.typeWriterView.getText().toString());
-
-            button.performClick();
+            typed(Pageteamhalonum5.class, Page_TheSplteamhaloash.welcometxt2).findViewById(R.id.btn).performClick();
             AppFlow.follow(Pagenteamhaloum3.class);
         }
     }
