@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class SplashTest {
         assertTrue(Page_TheSplteamhaloash.ImgPre_Array[0].matches("http://127.0.0.1:\\d+/img/tip1.png"));
         assertTrue(Page_TheSplteamhaloash.music.endsWith("/music/casual.wav"));
         assertTrue(AppFlow.player().isPlaying());
+        assertTrue(AppFlow.player().isLooping());
         // The percent bar ends at 100 % and opens page 1 once.
         AppFlow.idle(1000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -85,5 +87,17 @@ public class SplashTest {
             RuntimeEnvironment.getApplication().getAssets().open(c[2]).close();
             RuntimeEnvironment.getApplication().getAssets().open(c[3]).close();
         }
+    }
+
+    @Test
+    public void aConfigWithAMissingEntryKeepsTheSplashWaiting() throws Exception {
+        AppFlow.serve("Welcome to the Cartoon Guide!", "Broken config", "{\"downloadtitle\"", "{\"title\"");
+        // The spinner never stops here: frames come only as the clock moves, as on a device, so
+        // that the looper doesn't idle through frames forever.
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
+        AppFlow.idleUntil(() -> "Broken config".equals(Page_TheSplteamhaloash.welcomeentry));
+        AppFlow.idle(5000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
