@@ -40,7 +40,8 @@ public class ClateamhalossProgressanimation extends Animation {
         progressBar.setProgress((int) value);
         textView.setText((int) value + " %");
         // Exact float compare; it holds only when interpolatedTime is 1. Animation applies that last
-        // frame twice, so ended keeps ads set up and the next screen started once.
+        // frame twice (it asks for one more frame after the end), so ended lets ads be set up and
+        // the next screen start only once.
         if (value == to && !ended) {
             ended = true;
             AdsManateamhaloger adsManateamhaloger = new AdsManateamhaloger(activity);
