@@ -61,8 +61,7 @@ public class SplashTest {
     @Test
     public void testStatusTrueOpensTheTestScreenWithoutMusic() throws Exception {
         AppFlow.serve("{\"teststatus\": \"false\"}", "{\"teststatus\": \"true\"}");
-        Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
-        assertEquals(DumteamhaloActivity.class.getName(), AppFlow.next().getComponent().getClassName());
+        assertEquals(DumteamhaloActivity.class.getName(), AppFlow.launch().getComponent().getClassName());
         assertNull(AppFlow.player());
     }
 
@@ -78,8 +77,7 @@ public class SplashTest {
         };
         for (String[] c : cases) {
             AppFlow.serve("{\"niche\": \"casual\"}", "{\"niche\": \"" + c[0] + "\"}");
-            Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
-            AppFlow.next();
+            AppFlow.launch();
             assertTrue(c[0], Page_TheSplteamhaloash.music.endsWith("/music/" + c[1] + ".wav"));
             assertEquals(c[0], c[2], Page_TheSplteamhaloash.fontxt);
             assertEquals(c[0], c[3], Page_TheSplteamhaloash.fontbtn);
