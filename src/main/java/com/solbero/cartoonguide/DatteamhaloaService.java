@@ -28,26 +28,29 @@ public class DatteamhaloaService {
 
 
     /**
-     * Each call creates a new request queue from the stored context; the listener is called on
-     * Volley's response thread.
+     * Each call creates a new request queue from the stored context and stops it once its one
+     * request is answered; the listener is called on Volley's response thread.
      */
     public void getData( String JsonUrl, final OnDataResponse onDataResponse){
 
-        RequestQueue queue= Volley.newRequestQueue(ctx);
+        final RequestQueue queue= Volley.newRequestQueue(ctx);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, JsonUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // JSON errors thrown by the caller's handler are caught and printed here, so a
-                // parse failure reaches neither onResponse's caller nor onError.
+                queue.stop();
+                // JSON errors thrown by the caller's handler are caught and printed here, then
+                // passed on to onError.
                 try {
                     onDataResponse.onResponse(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onDataResponse.onError(e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // The message can be null when Volley has no localized text for the error.
                 onDataResponse.onError(error.getLocalizedMessage());
 

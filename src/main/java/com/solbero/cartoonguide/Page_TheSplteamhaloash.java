@@ -197,8 +197,9 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 // Any missing index or key stops parsing there; the later fields keep their old
-                // values and getdatafromserver is not called, so the splash never moves on.
+                // values, getdatafromserver is not called and the exit dialog shows.
                 try {
                     JSONArray jsonArray = response.getJSONArray("app_info");
 
@@ -297,14 +298,17 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    buildDialog(Page_TheSplteamhaloash.this).show();
                 }
 
 
             }
         }, new Response.ErrorListener() {
-            // Network errors are dropped, leaving the splash waiting.
+            // Network and server errors show the exit dialog.
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
+                buildDialog(Page_TheSplteamhaloash.this).show();
             }
 
         });
@@ -341,16 +345,17 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
 
                     }catch (JSONException e) {
                         e.printStackTrace();
+                        // A tip without its title, image or text stops here with the exit dialog.
+                        onError(e.getMessage());
+                        return;
                     }
-                    // Runs even when parsing fails, so the next screen can see arrays partly
-                    // filled or still from an earlier load.
                     progressAnim();
                 }
 
-                // On error progressAnim is never called.
+                // On error progressAnim is never called; the exit dialog shows instead.
                 @Override
                 public void onError(String message) {
-
+                    buildDialog(Page_TheSplteamhaloash.this).show();
                 }
             });
 

@@ -5,12 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,14 +98,53 @@ public class SplashTest {
     }
 
     @Test
-    public void aConfigWithAMissingEntryKeepsTheSplashWaiting() throws Exception {
-        AppFlow.serve("Welcome to the Cartoon Guide!", "Broken config", "{\"downloadtitle\"", "{\"title\"");
+    public void aFailedConfigOrContentRequestOrAConfigWithAMissingEntryShowsTheExitDialog() throws Exception {
         // The spinner never stops here: frames come only as the clock moves, as on a device, so
         // that the looper doesn't idle through frames forever.
         ShadowChoreographer.setPaused(true);
+        AppFlow.serve("{\"downloadtitle\"", "{\"title\"");
+        showsTheExitDialog();
+
+        AppFlow.serve();
+        String config = Page_TheSplteamhaloash.url;
+        try {
+            for (int answered = 0; answered < 2; answered++) {
+                Page_TheSplteamhaloash.url = failingAfter(answered, config);
+                showsTheExitDialog();
+            }
+        } finally {
+            Page_TheSplteamhaloash.url = config;
+        }
+    }
+
+    private static void showsTheExitDialog() {
+        Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(Page_TheSplteamhaloash.class).setup();
-        AppFlow.idleUntil(() -> "Broken config".equals(Page_TheSplteamhaloash.welcomeentry));
-        AppFlow.idle(5000);
+        AppFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("No Internet Connection", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A server on 127.0.0.1 that answers its first requests with the config at url, then fails. */
+    private static String failingAfter(int answers, String url) throws IOException {
+        byte[] config;
+        try (InputStream in = new URL(url).openStream()) {
+            config = in.readAllBytes();
+        }
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            if (requests.getAndIncrement() < answers) {
+                exchange.sendResponseHeaders(200, config.length);
+                exchange.getResponseBody().write(config);
+            } else {
+                exchange.sendResponseHeaders(500, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/app.json";
     }
 }
