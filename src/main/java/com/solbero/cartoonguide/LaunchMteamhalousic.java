@@ -18,15 +18,18 @@ public class LaunchMteamhalousic {
     }
 
     public void startmusic(){
-        // In test mode all three methods do nothing, so player may stay null.
+        // In test mode all three methods do nothing, so player may stay null; with player null,
+        // stopmusic and pausemusic do nothing.
         if (Page_TheSplteamhaloash.teststatus.equals("true")) {
 
         }else {
         // The first call creates and starts the player; later calls resume from the saved position
-        // only if it is not already playing.
+        // only if it is not already playing. Music that can't be played leaves player null, and
+        // the next call tries again.
         if (player == null) {
             Uri uri = Uri.parse(Page_TheSplteamhaloash.music);
             player = MediaPlayer.create(context, uri);
+            if (player == null) return;
             player.setLooping(true);
             player.start();
             // Volume 1 on the left channel and 0 on the right.
@@ -40,17 +43,16 @@ public class LaunchMteamhalousic {
 }
 
     public void stopmusic() {
-        if (Page_TheSplteamhaloash.teststatus.equals("true")) {
+        if (Page_TheSplteamhaloash.teststatus.equals("true") || player == null) {
 
         }else {
-            // Needs startmusic to have run outside test mode first, or player is null.
             player.pause();
             paused = player.getCurrentPosition();
         }
     }
 
     public void pausemusic() {
-        if (Page_TheSplteamhaloash.teststatus.equals("true")) {
+        if (Page_TheSplteamhaloash.teststatus.equals("true") || player == null) {
 
         }else {
             player.pause();

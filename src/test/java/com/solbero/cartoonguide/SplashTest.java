@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -95,6 +96,16 @@ public class SplashTest {
             RuntimeEnvironment.getApplication().getAssets().open(c[2]).close();
             RuntimeEnvironment.getApplication().getAssets().open(c[3]).close();
         }
+    }
+
+    @Test
+    public void musicThatCannotBePlayedLeavesTheAppGoingWithoutIt() throws Exception {
+        AppFlow.serve();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        assertEquals(Pageteamhalonum1.class.getName(), AppFlow.launch().getComponent().getClassName());
+        assertNull(AppFlow.player());
+        // What an interstitial does when it shows.
+        Page_TheSplteamhaloash.launchMteamhalousic.stopmusic();
     }
 
     @Test
