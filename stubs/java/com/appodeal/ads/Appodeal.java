@@ -1,7 +1,7 @@
 // Stand-in for the Appodeal SDK, which no registry here serves: a plain ad service stand-in that
-// lets the app run. An interstitial shown after initialize with a non-empty app key
-// reports shown, then closed; otherwise its show fails. The app sets its callbacks after show
-// returns, so they are called later on the main thread, whichever are set by then.
+// lets the app run. An interstitial is loaded once initialize has had a non-empty app key: show
+// then returns true and reports shown, then closed, later on the main thread to the callbacks set
+// by then; with none loaded, show returns false and reports nothing.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -26,17 +26,9 @@ public class Appodeal {
         Appodeal.callbacks = callbacks;
     }
 
-    public static void show(Activity activity, int adTypes) {
+    public static boolean show(Activity activity, int adTypes) {
+        if (appKey == null || appKey.isEmpty()) return false;
         Handler main = new Handler(Looper.getMainLooper());
-        if (appKey == null || appKey.isEmpty()) {
-            main.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (callbacks != null) callbacks.onInterstitialShowFailed();
-                }
-            }, SHOW_MS);
-            return;
-        }
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -49,5 +41,6 @@ public class Appodeal {
                 if (callbacks != null) callbacks.onInterstitialClosed();
             }
         }, 2 * SHOW_MS);
+        return true;
     }
 }

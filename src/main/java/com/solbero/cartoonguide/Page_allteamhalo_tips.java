@@ -38,9 +38,6 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Screen listing every tip twice, as a horizontal strip of preview images and a vertical list of
  * titles; tapping either opens the step-by-step page for that index after a three-second progress
@@ -154,13 +151,12 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
         // Counter 0, 2, 4 shows the ad and 1, 3, 5 opens the tip directly, so every other tap sees
         // an interstitial.
         if (interstitialCounter %2 == 0) {
-            Appodeal.show(Page_allteamhalo_tips.this, Appodeal.INTERSTITIAL);
-            // The callbacks are set after show() is called, so events raised during that call
-            // reach whatever callbacks were set before.
+            // The callbacks are set before show() is called, so events raised during that call
+            // reach them.
             Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                 @Override
                 public void onInterstitialLoaded(boolean isPrecache) {
-                    // progressDialog was already dismissed by the timer task before this method
+                    // progressDialog was already dismissed by the delayed task before this method
                     // ran, so this dismisses a dialog that is already closed.
                     progressDialog.dismiss();
                 }
@@ -199,6 +195,10 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
 
                 }
             });
+            // No interstitial loaded: the tip opens without one.
+            if (!Appodeal.show(Page_allteamhalo_tips.this, Appodeal.INTERSTITIAL)) {
+                context.startActivity(intent);
+            }
         } else {
             context.startActivity(intent);
         }
@@ -379,7 +379,7 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
                 @Override
                 public void onClick(View v) {
                     // context and intent are fields of the activity, so the latest tap overwrites
-                    // any earlier one still waiting on its timer.
+                    // any earlier one still waiting on its delay.
                     context = v.getContext();
                     intent = new Intent(context, Page_steteamhalopbystep.class);
                     // getAdapterPosition() is the index the detail page reads back through the
@@ -388,10 +388,9 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
                     progressDialog = new ProgressDialog(Page_allteamhalo_tips.this);
                     progressDialog.show();
                     progressDialog.setContentView(R.layout.progreteamhaloss_dialog);
-                    // The Timer runs on a background thread, so dismiss() and ShowInterstitial()
-                    // are called off the main thread.
-                    new Timer().schedule(
-                            new TimerTask() {
+                    // Posted to the main thread, where dismiss() and ShowInterstitial() belong.
+                    new Handler().postDelayed(
+                            new Runnable() {
                                 @Override
                                 public void run() {
                                     progressDialog.dismiss();
@@ -478,8 +477,8 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
                     progressDialog = new ProgressDialog(Page_allteamhalo_tips.this);
                     progressDialog.show();
                     progressDialog.setContentView(R.layout.progreteamhaloss_dialog);
-                    new Timer().schedule(
-                            new TimerTask() {
+                    new Handler().postDelayed(
+                            new Runnable() {
                                 @Override
                                 public void run() {
                                     progressDialog.dismiss();

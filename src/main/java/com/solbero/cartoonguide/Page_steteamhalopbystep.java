@@ -39,7 +39,9 @@ import in.codeshuffle.typewriterview.TypeWriterView;
  * character by character after a two-second delay.
  */
 public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWriterListener {
-    public static TypeWriterView typeWriterView;
+    public TypeWriterView typeWriterView;
+    /** The text whose typing onPause removed, typed again on resume unless it had ended. */
+    private String removedText;
     int i=0;
     int lasttips=0,position;
     /**
@@ -295,6 +297,7 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
         // screen opens.
         Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
         super.onResume();
+        if (removedText != null && !removedText.contentEquals(typeWriterView.getText())) typeWriterView.animateText(removedText);
 
     }
 
@@ -306,7 +309,8 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
 
     @Override
     protected void onPause() {
-        // Stops the typing animation so it does not keep running while the screen is not visible.
+        // Stops the typing animation so it does not keep running while the screen is not visible;
+        // onResume starts it again if it had not ended.
         typeWriterView.removeAnimation();
         super.onPause();
     }
@@ -345,6 +349,6 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
 
     @Override
     public void onTypingRemoved(String string) {
-
+        removedText = string;
     }
 }

@@ -26,9 +26,6 @@ import com.yandex.mobile.ads.common.AdRequest;
 import in.codeshuffle.typewriterview.TypeWriterListener;
 import in.codeshuffle.typewriterview.TypeWriterView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Guide page two: types a welcome text, then on button press shows an Appodeal interstitial and
  * moves on to Pagenuteamhalom4 once the ad closes or fails.
@@ -41,11 +38,9 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
     ImageView welcome;
     private Handler handler = new Handler();
     BannerAdView mBannerAdView;//bannerAd
-    /**
-     * Static so other code can reach the view, but it holds this activity's view and is replaced
-     * each time a new instance runs onCreate.
-     */
-    public static TypeWriterView typeWriterView;
+    public TypeWriterView typeWriterView;
+    /** The text whose typing onPause removed, typed again on resume unless it had ended. */
+    private String removedText;
     ScrollView scrollView;
     AdsManateamhaloger adsManateamhaloger;
 
@@ -104,29 +99,26 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
         circularProgressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Total wait before the interstitial is requested: 2000 ms here plus 3000 ms on
-                // the timer, about 5 s after the tap.
+                // Total wait before the interstitial is requested: 2000 ms here plus 3000 ms
+                // below, about 5 s after the tap.
                 circularProgressButton.startAnimation();
-                new Handler().postDelayed(new Runnable()
+                // Both delays run on handler, whose callbacks onDestroy removes.
+                handler.postDelayed(new Runnable()
                 {
                     public void run()
                     {
                         // The dialog covers the screen while the interstitial is awaited and is
-                        // only dismissed once an interstitial reports loaded.
+                        // dismissed as it is asked to show.
                         final ProgressDialog progressDialog = new ProgressDialog(Pagenteamhaloum2.this);
                         progressDialog.show();
                         progressDialog.setContentView(R.layout.progreteamhaloss_dialog);
 
-                        // Set Timer
-                        final Timer timer = new Timer();
-                        // TimerTask runs on a background thread, not the main thread, so the
-                        // Appodeal call and callback setup happen off the UI thread.
-                        timer.schedule(new TimerTask() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // The callbacks are registered after show is called, so events
-                                // raised during show may come before they are set.
-                                Appodeal.show(Pagenteamhaloum2.this, Appodeal.INTERSTITIAL);
+                                progressDialog.dismiss();
+                                // The callbacks are registered before show, so no event raised
+                                // during show is missed.
                                 Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                                     @Override
                                     public void onInterstitialLoaded(boolean isPrecache) {
@@ -167,6 +159,10 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
 
                                     }
                                 });
+                                // No interstitial loaded: nothing will be shown or closed.
+                                if (!Appodeal.show(Pagenteamhaloum2.this, Appodeal.INTERSTITIAL)) {
+                                    startActivity(new Intent(getApplicationContext(), Pagenuteamhalom4.class));
+                                }
                             }
                         }, 3000);
 
@@ -179,8 +175,8 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
     protected void onPause()
     {
         super.onPause();
-        // Stops typing when the page leaves the foreground; onStop repeats it, and nothing
-        // restarts it on resume.
+        // Stops typing when the page leaves the foreground; onStop repeats it, and onResume starts
+        // it again if it had not ended.
         typeWriterView.removeAnimation();
 
     }
@@ -194,12 +190,16 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
     protected void onResume()
     {
         super.onResume();
+        // Back from page four, which this page opened without finishing.
+        circularProgressButton.revertAnimation();
+        if (removedText != null && !removedText.contentEquals(typeWriterView.getText())) typeWriterView.animateText(removedText);
     }
 
     @Override
     protected void onDestroy()
     {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -233,6 +233,6 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
     @Override
     public void onTypingRemoved(String text)
     {
-
+        removedText = text;
     }
 }

@@ -41,10 +41,9 @@ public class Pagenuteamhalom4 extends AppCompatActivity implements TypeWriterLis
     BannerAdView mBannerAdView;//bannerAd
     private NativeBannerView mNativeBannerView;//NativeBannerView
     private NativeAdLoader mNativeAdLoader;//NativeBannerView
-    /**
-     * Static and reassigned on each onCreate, so it points at the most recent instance's view.
-     */
-    public static TypeWriterView typeWriterView;
+    public TypeWriterView typeWriterView;
+    /** The text whose typing onPause removed, typed again on resume unless it had ended. */
+    private String removedText;
     ScrollView scrollView;
 
     @Override
@@ -111,7 +110,7 @@ public class Pagenuteamhalom4 extends AppCompatActivity implements TypeWriterLis
     protected void onPause()
     {
         super.onPause();
-        // Typing stops when the page is paused and is not resumed later.
+        // Typing stops when the page is paused; onResume starts it again if it had not ended.
         typeWriterView.removeAnimation();
 
     }
@@ -125,6 +124,9 @@ public class Pagenuteamhalom4 extends AppCompatActivity implements TypeWriterLis
     protected void onResume()
     {
         super.onResume();
+        // Back from page five, which this page opened without finishing.
+        circularProgressButton.revertAnimation();
+        if (removedText != null && !removedText.contentEquals(typeWriterView.getText())) typeWriterView.animateText(removedText);
     }
 
     @Override
@@ -161,7 +163,7 @@ public class Pagenuteamhalom4 extends AppCompatActivity implements TypeWriterLis
     @Override
     public void onTypingRemoved(String text)
     {
-
+        removedText = text;
     }
 
     /**

@@ -37,7 +37,9 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
 
 
     public static int k;
-    public static TypeWriterView typeWriterView;
+    public TypeWriterView typeWriterView;
+    /** The text whose typing onPause removed, typed again on resume unless it had ended. */
+    private String removedText;
     RelativeLayout act5;
     ScrollView scrollView;
     ProgressBar prog;
@@ -138,8 +140,8 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
             public void onClick(View v) {
                 circularProgressButton.startAnimation();
                 // The dialog appears 2000 ms after the click, and the ad call 3000 ms after that,
-                // so about 5 s in all.
-                new Handler().postDelayed(new Runnable() {
+                // so about 5 s in all; both run on handler, whose callbacks onDestroy removes.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -147,14 +149,12 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                         progressDialog.show();
                         progressDialog.setContentView(R.layout.progreteamhaloss_dialog);
 
-                        Timer timer = new Timer();
-                        TimerTask timerTask = new TimerTask() {
+                        Runnable timerTask = new Runnable() {
                             @Override
                             public void run() {
-                                // show the interstitial after 3 seconds
-                                Appodeal.show(Pageteamhalonum5.this, 3);
-                                // Callbacks are registered after show, so any event raised during
-                                // that show call is not delivered here.
+                                progressDialog.dismiss();
+                                // Callbacks are registered before show, so every event raised
+                                // during that show call is delivered here.
                                 Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
 
 
@@ -162,7 +162,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                                     public void onInterstitialLoaded(boolean isPrecache) {
 
 
-                                        // Once loaded, the progress dialog is closed; navigation
+                                        // The progress dialog is closed already; navigation
                                         // waits for shown, failed or closed.
                                         progressDialog.dismiss();
 
@@ -172,8 +172,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                                     public void onInterstitialFailedToLoad() {
 
                                         // A failed load or show also moves on, so the user is not
-                                        // left on this screen; the progress dialog is not
-                                        // dismissed on these paths.
+                                        // left on this screen.
                                         startActivity(new Intent(getApplicationContext(), Pagenteamhaloum3.class));
 
                                     }
@@ -209,10 +208,14 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
 
                                     }
                                 });
+                                // show the interstitial after 3 seconds; with none loaded, move on
+                                if (!Appodeal.show(Pageteamhalonum5.this, 3)) {
+                                    startActivity(new Intent(getApplicationContext(), Pagenteamhaloum3.class));
+                                }
 
                             }
                         };
-                        timer.schedule(timerTask, 3000);
+                        handler.postDelayed(timerTask, 3000);
                     }
                 }, 2000);
             }
@@ -226,7 +229,8 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops typing while the screen is not in front.
+        // Stops typing while the screen is not in front; onResume starts it again if it had not
+        // ended.
         typeWriterView.removeAnimation();
 
     }
@@ -241,13 +245,16 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
     @Override
     protected void onResume() {
         super.onResume();
-
+        // Back from page three, which this page opened without finishing.
+        circularProgressButton.revertAnimation();
+        if (removedText != null && !removedText.contentEquals(typeWriterView.getText())) typeWriterView.animateText(removedText);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -265,7 +272,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
 
     @Override
     public void onTypingRemoved(String visibleText) {
-
+        removedText = visibleText;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.solbero.cartoonguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
@@ -10,11 +12,16 @@ import android.widget.TextView;
 
 import in.codeshuffle.typewriterview.TypeWriterView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
@@ -79,6 +86,34 @@ public class GuideTest {
             AppFlow.launch();
             typed(Pageteamhalonum5.class, Page_TheSplteamhaloash.welcometxt2).findViewById(R.id.btn).performClick();
             AppFlow.follow(Pagenteamhaloum3.class);
+        }
+    }
+
+    @Test
+    public void pagesTwoFourAndFiveTypeOnToTheirButtonWhenTheUserLeavesMidwayAndReturns() {
+        AppFlow.launch();
+        for (Class<? extends Activity> cls : List.of(Pagenteamhaloum2.class, Pagenuteamhalom4.class, Pageteamhalonum5.class)) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(cls).setup();
+            TextView text = page.get().findViewById(R.id.typeWriterView);
+            AppFlow.idleUntil(() -> text.length() > 0);
+            page.pause().stop().restart().start().resume();
+            AppFlow.idleUntil(page.get().findViewById(R.id.btn)::isShown);
+        }
+    }
+
+    @Test
+    public void leavingPageTwoOrFiveRightAfterItsButtonShowsNoDialogAndOpensNoPage() {
+        AppFlow.launch();
+        for (Class<? extends Activity> cls : List.of(Pagenteamhaloum2.class, Pageteamhalonum5.class)) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(cls).setup();
+            View button = page.get().findViewById(R.id.btn);
+            AppFlow.idleUntil(button::isShown);
+            button.performClick();
+            page.get().onBackPressed();
+            page.pause().stop().destroy();
+            AppFlow.idle(8000);
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 

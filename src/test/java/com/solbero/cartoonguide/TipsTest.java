@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -84,21 +85,26 @@ public class TipsTest {
 
         RecyclerView strip = tips.findViewById(R.id.recyclerViewHoriz);
         strip.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent tip = AppFlow.next();
+        // The tap's delay runs on the main looper's clock, as all the work after it does.
+        AppFlow.idle(3000);
+        Intent tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(player.isPlaying());
         assertEquals(0, tip.getIntExtra(Page_steteamhalopbystep.tips, -1));
     }
 
-    private static Page_steteamhalopbystep openTip(int index) {
+    private static ActivityController<Page_steteamhalopbystep> openTip(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Page_steteamhalopbystep.class).putExtra(Page_steteamhalopbystep.tips, index);
-        return Robolectric.buildActivity(Page_steteamhalopbystep.class, intent).setup().get();
+        return Robolectric.buildActivity(Page_steteamhalopbystep.class, intent).setup();
     }
 
     @Test
-    public void detailShowsTheTitleImageAndTypedTextOfItsTipAndBackClosesIt() {
-        Page_steteamhalopbystep detail = openTip(2);
-        AppFlow.idleUntil(() -> Page_steteamhalopbystep.typeWriterView.length() == Page_TheSplteamhaloash.Content_Array[2].length());
-        assertEquals(Page_TheSplteamhaloash.Content_Array[2], Page_steteamhalopbystep.typeWriterView.getText().toString());
+    public void detailShowsTheTitleImageAndTypedTextOfItsTipAlsoWhenLeftMidwayAndBackClosesIt() {
+        ActivityController<Page_steteamhalopbystep> page = openTip(2);
+        Page_steteamhalopbystep detail = page.get();
+        AppFlow.idleUntil(() -> detail.typeWriterView.length() > 0);
+        page.pause().stop().restart().start().resume();
+        AppFlow.idleUntil(() -> detail.typeWriterView.length() == Page_TheSplteamhaloash.Content_Array[2].length());
+        assertEquals(Page_TheSplteamhaloash.Content_Array[2], detail.typeWriterView.getText().toString());
         assertEquals(Page_TheSplteamhaloash.TitlePre_Array[2], ((TextView) detail.findViewById(R.id.title)).getText().toString());
         AppFlow.idleUntil(() -> ((ImageView) detail.findViewById(R.id.imagetips)).getDrawable() != null);
         assertEquals(View.GONE, detail.findViewById(R.id.dlbtn).getVisibility());
@@ -109,7 +115,7 @@ public class TipsTest {
 
     @Test
     public void lastTipButtonQueuesTheDownloadOrOpensTheLinkOrStaysHidden() throws Exception {
-        View button = openTip(5).findViewById(R.id.dlbtn);
+        View button = openTip(5).get().findViewById(R.id.dlbtn);
         AppFlow.idleUntil(button::isShown);
         button.performClick();
         AppFlow.idle(2500);
@@ -121,7 +127,7 @@ public class TipsTest {
 
         AppFlow.serve("{\"isbtndl\": \"dl\"}", "{\"isbtndl\": \"gplay\"}");
         AppFlow.launch();
-        View gplay = openTip(5).findViewById(R.id.dlbtn);
+        View gplay = openTip(5).get().findViewById(R.id.dlbtn);
         AppFlow.idleUntil(gplay::isShown);
         gplay.performClick();
         Intent link = AppFlow.next();
@@ -131,7 +137,7 @@ public class TipsTest {
 
         AppFlow.serve("{\"isbtndl\": \"dl\"}", "{\"isbtndl\": \"false\"}");
         AppFlow.launch();
-        Page_steteamhalopbystep last = openTip(5);
+        Page_steteamhalopbystep last = openTip(5).get();
         AppFlow.idle(3000);
         assertTrue(last.findViewById(R.id.actstep).isShown());
         assertEquals(View.GONE, last.findViewById(R.id.dlbtn).getVisibility());
