@@ -73,10 +73,10 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
     public static String downloadtitle;
 
 
-    public static DatteamhaloaService datteamhaloaService;
-    public static DatteamhaloaService datteamhaloaService2;
+    public static DataService dataService;
+    public static DataService dataService2;
 
-    public static DatteamhaloaService datteamhaloaService3;
+    public static DataService dataService3;
 
     public static String niche="none";
 
@@ -89,7 +89,7 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
 
     public static String banid;
 
-    public static LaunchMteamhalousic launchMteamhalousic;
+    public static LaunchMusic launchMusic;
 
     ProgressBar progressBar;
     TextView textView;
@@ -122,7 +122,7 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
         else
         {
             setContentView(R.layout.activteamhaloity_splash);
-            launchMteamhalousic = new LaunchMteamhalousic(this);
+            launchMusic = new LaunchMusic(this);
 
 
             // Saved first-install flag and credentials are read into statics; missing keys give
@@ -134,9 +134,9 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
             pass=preferences.getString("pass","");
 
 
-            datteamhaloaService = new DatteamhaloaService(this);
-            datteamhaloaService2 = new DatteamhaloaService(this);
-            datteamhaloaService3 = new DatteamhaloaService(this);
+            dataService = new DataService(this);
+            dataService2 = new DataService(this);
+            dataService3 = new DataService(this);
 
 
             // Store page intent for this package, kept in a static for other screens.
@@ -182,9 +182,9 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
         progressBar2.hideProgressBar();
         progressBar.setVisibility(View.VISIBLE);
         textView.setVisibility(View.VISIBLE);
-        ClateamhalossProgressanimation clateamhalossProgressanimation = new ClateamhalossProgressanimation(this,progressBar,textView,0,100,this);
-        clateamhalossProgressanimation.setDuration(3000);
-        progressBar.setAnimation(clateamhalossProgressanimation);
+        ProgressAnimation progressAnimation = new ProgressAnimation(this,progressBar,textView,0,100,this);
+        progressAnimation.setDuration(3000);
+        progressBar.setAnimation(progressAnimation);
     }
 
     /**
@@ -323,7 +323,7 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
      */
     private void getdatafromserver() {
         try {
-            datteamhaloaService.getData(url, new DatteamhaloaService.OnDataResponse() {
+            dataService.getData(url, new DataService.OnDataResponse() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     try {

@@ -69,7 +69,7 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iteteamhaloms);
         menu_btn = findViewById(R.id.menu_btn);
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
         loadItems();
         usern = findViewById(R.id.usernamof);
 
@@ -118,7 +118,7 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
             }
         });
 
-        new ratteamhaloeus(this).showrate();
+        new RateUs(this).showrate();
     }
 
     private void loadItems() {
@@ -175,7 +175,7 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
 
                 @Override
                 public void onInterstitialShown() {
-                    Page_TheSplteamhaloash.launchMteamhalousic.stopmusic();
+                    Page_TheSplteamhaloash.launchMusic.stopmusic();
                 }
 
                 @Override

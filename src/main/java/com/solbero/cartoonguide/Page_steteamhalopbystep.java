@@ -68,7 +68,7 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.steteamhalops);
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
         usern = findViewById(R.id.usernamofsteps);
         usern.setText("");
 
@@ -178,7 +178,7 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
                             // Starting googleplay activity
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Page_TheSplteamhaloash.btnlink));
                             startActivity(intent);
-                            Page_TheSplteamhaloash.launchMteamhalousic.stopmusic();
+                            Page_TheSplteamhaloash.launchMusic.stopmusic();
                         } else if(Page_TheSplteamhaloash.isbtndl.equals("dl")) {
                             //---------------------- download activity ---------------------
                             Uri uri = Uri.parse(Page_TheSplteamhaloash.btnlink);
@@ -295,7 +295,7 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
     protected void onResume() {
         // Music restarts on every resume, including the first, so startmusic() runs twice when the
         // screen opens.
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
         super.onResume();
         if (removedText != null && !removedText.contentEquals(typeWriterView.getText())) typeWriterView.animateText(removedText);
 

@@ -42,15 +42,15 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
     /** The text whose typing onPause removed, typed again on resume unless it had ended. */
     private String removedText;
     ScrollView scrollView;
-    AdsManateamhaloger adsManateamhaloger;
+    AdsManager adsManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actteamhaloivity_2);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        adsManateamhaloger =new AdsManateamhaloger(this);
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        adsManager =new AdsManager(this);
+        Page_TheSplteamhaloash.launchMusic.startmusic();
         relativeLayout = findViewById(R.id.act4);
         // Content stays hidden and the progress bar shows until the 2000 ms delayed runnable below
         // swaps them.
@@ -135,7 +135,7 @@ public class Pagenteamhaloum2 extends AppCompatActivity implements TypeWriterLis
 
                                     @Override
                                     public void onInterstitialShown() {
-                                        Page_TheSplteamhaloash.launchMteamhalousic.stopmusic();
+                                        Page_TheSplteamhaloash.launchMusic.stopmusic();
                                     }
 
                                     @Override

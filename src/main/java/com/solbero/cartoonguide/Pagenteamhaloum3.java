@@ -58,7 +58,7 @@ public class Pagenteamhaloum3 extends AppCompatActivity {
         circularProgressButton.setVisibility(View.GONE);
         Typeface font = Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontxt);
         Typeface font1=Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontbtn);
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         circularProgressButton.setTextSize(40);
         textView1=findViewById(R.id.textView1);

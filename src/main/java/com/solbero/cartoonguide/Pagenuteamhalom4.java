@@ -51,7 +51,7 @@ public class Pagenuteamhalom4 extends AppCompatActivity implements TypeWriterLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activteamhaloity_4);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
 
         act4=findViewById(R.id.act4);
         act4.setVisibility(View.GONE);

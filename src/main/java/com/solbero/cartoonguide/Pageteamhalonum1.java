@@ -30,7 +30,7 @@ public class Pageteamhalonum1 extends AppCompatActivity implements TypeWriterLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitteamhaloy_1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
         Typeface font = Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontxt);
         Typeface font1=Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontbtn);
         linearLayout = findViewById(R.id.act1);

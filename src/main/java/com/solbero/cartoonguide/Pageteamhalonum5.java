@@ -60,7 +60,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
 
         //***************LaunchScreen Music**************
 
-        Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+        Page_TheSplteamhaloash.launchMusic.startmusic();
 
         //***************Words Animation**************
 
@@ -186,7 +186,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                                     @Override
                                     public void onInterstitialShown() {
 
-                                        Page_TheSplteamhaloash.launchMteamhalousic.stopmusic();
+                                        Page_TheSplteamhaloash.launchMusic.stopmusic();
                                     }
 
                                     @Override

@@ -101,9 +101,9 @@ final class AppFlow {
 
     /** The background music's player, null until the music first starts. */
     static MediaPlayer player() throws ReflectiveOperationException {
-        Field player = LaunchMteamhalousic.class.getDeclaredField("player");
+        Field player = LaunchMusic.class.getDeclaredField("player");
         player.setAccessible(true);
-        return (MediaPlayer) player.get(Page_TheSplteamhaloash.launchMteamhalousic);
+        return (MediaPlayer) player.get(Page_TheSplteamhaloash.launchMusic);
     }
 
     /** The texts shown on the activity's screen. */

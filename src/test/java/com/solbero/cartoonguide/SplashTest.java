@@ -105,7 +105,7 @@ public class SplashTest {
         assertEquals(Pageteamhalonum1.class.getName(), AppFlow.launch().getComponent().getClassName());
         assertNull(AppFlow.player());
         // What an interstitial does when it shows.
-        Page_TheSplteamhaloash.launchMteamhalousic.stopmusic();
+        Page_TheSplteamhaloash.launchMusic.stopmusic();
     }
 
     @Test

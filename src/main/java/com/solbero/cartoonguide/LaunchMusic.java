@@ -7,13 +7,13 @@ import android.net.Uri;
 /**
  * Holds one looping MediaPlayer for the background music and the position where it was paused.
  */
-public class LaunchMteamhalousic {
+public class LaunchMusic {
 
     private MediaPlayer player;
     int paused;
     private Context context;
 
-    LaunchMteamhalousic(Context context){
+    LaunchMusic(Context context){
         this.context = context;
     }
 

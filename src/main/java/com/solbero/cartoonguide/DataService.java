@@ -15,13 +15,13 @@ import org.json.JSONObject;
 /**
  * Thin wrapper over Volley for fetching one JSON object with GET.
  */
-public class DatteamhaloaService {
+public class DataService {
 
 
 
     Context ctx;
 
-    public DatteamhaloaService(Context ctx){
+    public DataService(Context ctx){
         this.ctx=ctx;
     }
 

@@ -10,9 +10,9 @@ import android.widget.Button;
 /**
  * Builds and shows a one-time rating dialog for the given activity.
  */
-public class ratteamhaloeus {
+public class RateUs {
     Activity activity;
-    ratteamhaloeus(Activity activity) {this.activity =activity; }
+    RateUs(Activity activity) {this.activity =activity; }
     public void showrate()
     {
         final Dialog dialog = new Dialog(activity);

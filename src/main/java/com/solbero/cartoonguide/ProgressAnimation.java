@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Drives the splash progress bar and its percent label, and starts the next screen when the value
  * reaches its end.
  */
-public class ClateamhalossProgressanimation extends Animation {
+public class ProgressAnimation extends Animation {
     private Context context;
     private ProgressBar progressBar;
     private TextView textView;
@@ -22,7 +22,7 @@ public class ClateamhalossProgressanimation extends Animation {
     private boolean ended;
 
 
-    public ClateamhalossProgressanimation(Context context, ProgressBar progressBar, TextView textView, float from, float to, Activity activity) {
+    public ProgressAnimation(Context context, ProgressBar progressBar, TextView textView, float from, float to, Activity activity) {
         this.context = context;
         this.progressBar = progressBar;
         this.textView = textView;
@@ -44,15 +44,15 @@ public class ClateamhalossProgressanimation extends Animation {
         // the next screen start only once.
         if (value == to && !ended) {
             ended = true;
-            AdsManateamhaloger adsManateamhaloger = new AdsManateamhaloger(activity);
-            adsManateamhaloger.init();
+            AdsManager adsManager = new AdsManager(activity);
+            adsManager.init();
             // In test mode the music is skipped and a different screen is opened.
             if (Page_TheSplteamhaloash.teststatus.equals("true")) {
                 Intent intendttop = new Intent(context, DumteamhaloActivity.class);
                 context.startActivity(intendttop);
             } else {
                 // startmusic needs the music URI from the server config to be set.
-                Page_TheSplteamhaloash.launchMteamhalousic.startmusic();
+                Page_TheSplteamhaloash.launchMusic.startmusic();
                 Intent intent = new Intent(context, Pageteamhalonum1.class);
                 context.startActivity(intent);
             }

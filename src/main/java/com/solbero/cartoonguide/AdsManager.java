@@ -7,14 +7,14 @@ import com.yandex.mobile.ads.common.InitializationListener;
 import com.yandex.mobile.ads.common.MobileAds;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-public class AdsManateamhaloger {
+public class AdsManager {
 
     Activity activity;
 
     //Interstitial
     public static InterstitialAd mInterstitialAd;
 
-    public AdsManateamhaloger(Activity activity) {
+    public AdsManager(Activity activity) {
         this.activity = activity;
     }
 
