@@ -160,7 +160,7 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
 
 
 
-            progressBar2 = (WP7ProgressBar)findViewById(R.id.progressBar);
+            progressBar2 = findViewById(R.id.progressBar);
             progressBar2.showProgressBar();
             progressBar2.setVisibility(View.VISIBLE);
 

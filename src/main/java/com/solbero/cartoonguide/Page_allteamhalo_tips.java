@@ -371,7 +371,7 @@ public class Page_allteamhalo_tips extends AppCompatActivity implements Navigati
 
         ViewHolderHorizon(final LayoutInflater inflater, final ViewGroup viewGroup) {
             super(inflater.inflate(R.layout.cadre_view_horizontal, viewGroup, false));
-            preview_img = (ImageView) itemView.findViewById(R.id.xd_pic1);
+            preview_img = itemView.findViewById(R.id.xd_pic1);
 
 
 

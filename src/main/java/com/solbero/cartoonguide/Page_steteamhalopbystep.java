@@ -77,7 +77,7 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
 //--------------- hide name ----------------
         actstep=findViewById(R.id.actstep);
         actstep.setVisibility(View.GONE);
-        scrollView = (ScrollView) findViewById(R.id.scroll);
+        scrollView = findViewById(R.id.scroll);
         prog =findViewById(R.id.prog);
         prog.setVisibility(View.VISIBLE);
 
@@ -112,7 +112,7 @@ public class Page_steteamhalopbystep extends AppCompatActivity implements TypeWr
 
         Typeface text_typeface = Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontxt);
         Typeface btn_typeface = Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontbtn);
-        circularProgressButton = (CircularProgressButton) findViewById(R.id.dlbtn);
+        circularProgressButton = findViewById(R.id.dlbtn);
         circularProgressButton.setTypeface(btn_typeface);
         circularProgressButton.setVisibility(View.GONE);
         // Hidden here; it is shown again only for the last tip and only when isbtndl is not

@@ -72,7 +72,7 @@ public class Pagenteamhaloum3 extends AppCompatActivity {
         mBannerAdView.setVisibility(View.VISIBLE);//bannerAd
         AdRequest adRequest = new AdRequest.Builder().build(); //bannerAd
         mBannerAdView.loadAd(adRequest);
-        mNativeBannerView = (NativeBannerView) findViewById(R.id.native_template);//NativeBannerView
+        mNativeBannerView = findViewById(R.id.native_template);//NativeBannerView
         createNativeAdLoader();//NativeBannerView
         refreshNativeAd();
         new Handler().postDelayed(new Runnable()

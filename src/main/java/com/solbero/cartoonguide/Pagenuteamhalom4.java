@@ -73,7 +73,7 @@ public class Pagenuteamhalom4 extends AppCompatActivity implements TypeWriterLis
         mBannerAdView.setVisibility(View.VISIBLE);//bannerAd
         AdRequest adRequest = new AdRequest.Builder().build(); //bannerAd
         mBannerAdView.loadAd(adRequest);
-        mNativeBannerView = (NativeBannerView) findViewById(R.id.native_template);//NativeBannerView
+        mNativeBannerView = findViewById(R.id.native_template);//NativeBannerView
         createNativeAdLoader();//NativeBannerView
         refreshNativeAd();
 

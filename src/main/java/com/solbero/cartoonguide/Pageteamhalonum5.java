@@ -64,7 +64,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
 
         //***************Words Animation**************
 
-        act5 = (RelativeLayout) findViewById(R.id.act5);
+        act5 = findViewById(R.id.act5);
         // Content stays hidden until the 2000 ms delay below ends, so only the spinner shows at
         // first.
         act5.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
         Typeface myCustomFont2 = Typeface.createFromAsset(getAssets(), Page_TheSplteamhaloash.fontbtn);
 
 
-        prog = (ProgressBar) findViewById(R.id.prog);
+        prog = findViewById(R.id.prog);
 
         prog.setVisibility(View.VISIBLE);
 
@@ -98,13 +98,13 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
 //***********Words Animation*******
 
 
-        circularProgressButton = (CircularProgressButton) findViewById(R.id.btn);
+        circularProgressButton = findViewById(R.id.btn);
         circularProgressButton.setTypeface(myCustomFont2);
         circularProgressButton.setTextSize(40);
         circularProgressButton.setVisibility(View.GONE);
 
-        scrollView = (ScrollView)findViewById(R.id.scroll);
-        welcome = (ImageView) findViewById(R.id.welcomeimage);
+        scrollView = findViewById(R.id.scroll);
+        welcome = findViewById(R.id.welcomeimage);
 
         //**********Image Animation************
 

@@ -23,8 +23,8 @@ public class RateUs {
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Button btn_okay = (Button) dialog.findViewById(R.id.btn_okay);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button btn_okay = dialog.findViewById(R.id.btn_okay);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
 
         btn_okay.setOnClickListener(new View.OnClickListener() {
             @Override
