@@ -31,7 +31,7 @@ public class AdsManager {
 
         // Reads the app key from the splash screen's statics, so the server config must have been
         // parsed before this runs.
-        Appodeal.initialize(activity, Page_TheSplteamhaloash.appkey, 3, true);
+        Appodeal.initialize(activity, Page_TheSplteamhaloash.appkey, Appodeal.INTERSTITIAL, true);
 
         // teststatus is the string from the server, not a boolean; only exactly "true" turns on
         // testing.

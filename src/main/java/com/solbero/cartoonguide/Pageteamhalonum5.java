@@ -209,7 +209,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                                     }
                                 });
                                 // show the interstitial after 3 seconds; with none loaded, move on
-                                if (!Appodeal.show(Pageteamhalonum5.this, 3)) {
+                                if (!Appodeal.show(Pageteamhalonum5.this, Appodeal.INTERSTITIAL)) {
                                     startActivity(new Intent(getApplicationContext(), Pagenteamhaloum3.class));
                                 }
 
