@@ -37,7 +37,7 @@ public class DumteamhaloActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Built but not started.
-                Intent holliday = new Intent(getApplicationContext(), Page_allteamhalo_tips.class);
+                Intent intent = new Intent(getApplicationContext(), Page_allteamhalo_tips.class);
                 btn.setVisibility(View.GONE);
                 generated.setText("Loading ...");
 

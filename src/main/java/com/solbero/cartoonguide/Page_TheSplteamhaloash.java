@@ -116,8 +116,7 @@ public class Page_TheSplteamhaloash extends AppCompatActivity {
         // Without a network only the exit dialog is shown and none of the statics below are set.
         if (!isConnected(this))
         {
-            AlertDialog.Builder builder = buildDialog(this);
-            builder.show();
+            buildDialog(this).show();
         }
         else
         {

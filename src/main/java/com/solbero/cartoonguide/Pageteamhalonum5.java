@@ -149,7 +149,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                         progressDialog.show();
                         progressDialog.setContentView(R.layout.progreteamhaloss_dialog);
 
-                        Runnable timerTask = new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
@@ -214,8 +214,7 @@ public class Pageteamhalonum5 extends AppCompatActivity implements TypeWriterLis
                                 }
 
                             }
-                        };
-                        handler.postDelayed(timerTask, 3000);
+                        }, 3000);
                     }
                 }, 2000);
             }

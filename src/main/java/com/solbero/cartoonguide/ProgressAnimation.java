@@ -48,13 +48,11 @@ public class ProgressAnimation extends Animation {
             adsManager.init();
             // In test mode the music is skipped and a different screen is opened.
             if (Page_TheSplteamhaloash.teststatus.equals("true")) {
-                Intent intendttop = new Intent(context, DumteamhaloActivity.class);
-                context.startActivity(intendttop);
+                context.startActivity(new Intent(context, DumteamhaloActivity.class));
             } else {
                 // startmusic needs the music URI from the server config to be set.
                 Page_TheSplteamhaloash.launchMusic.startmusic();
-                Intent intent = new Intent(context, Pageteamhalonum1.class);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, Pageteamhalonum1.class));
             }
 
         }
