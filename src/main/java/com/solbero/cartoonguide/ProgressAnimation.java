@@ -44,8 +44,7 @@ public class ProgressAnimation extends Animation {
         // the next screen start only once.
         if (value == to && !ended) {
             ended = true;
-            AdsManager adsManager = new AdsManager(activity);
-            adsManager.init();
+            new AdsManager(activity).init();
             // In test mode the music is skipped and a different screen is opened.
             if (Page_TheSplteamhaloash.teststatus.equals("true")) {
                 context.startActivity(new Intent(context, DumteamhaloActivity.class));
